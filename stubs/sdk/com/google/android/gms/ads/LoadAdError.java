@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK: the ad service can't be reached here.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}
