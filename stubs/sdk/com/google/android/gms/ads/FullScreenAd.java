@@ -20,7 +20,6 @@ public abstract class FullScreenAd {
     };
 
     private FullScreenContentCallback callback = new FullScreenContentCallback() {};
-    private boolean immersiveMode;
 
     protected static <AdT> void load(String adUnitId, AdLoadCallback<AdT> loadCallback, AdT ad) {
         AdRequest.answer(adUnitId, () -> loadCallback.onAdLoaded(ad), loadCallback::onAdFailedToLoad);
@@ -30,8 +29,8 @@ public abstract class FullScreenAd {
         this.callback = callback;
     }
 
+    /** Nothing is drawn full-screen here, so the mode changes nothing. */
     public void setImmersiveMode(boolean immersiveMode) {
-        this.immersiveMode = immersiveMode;
     }
 
     public void show(Activity activity) {
