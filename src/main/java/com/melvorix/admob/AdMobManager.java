@@ -104,6 +104,11 @@ public class AdMobManager {
      */
     static long lastAppOpenLoadTime = 0;
     /**
+     * Set when an interstitial or rewarded ad is shown, so the resume that returns from it shows no
+     * App Open ad.
+     */
+    static boolean bReturningFromFullScreenAd = false;
+    /**
      * 4 × 60 × 60 × 1000 = 14,400,000 ms. A loaded App Open ad older than this counts as not
      * ready.
      */
@@ -501,6 +506,8 @@ public class AdMobManager {
         // IsBannerVisible then returns false.
         if (bannerView == null) return;
         activity.runOnUiThread(() -> {
+            // A DestroyBanner queued before this block may already have removed the view.
+            if (bannerView == null) return;
             bannerView.setVisibility(View.GONE);
         });
     }
@@ -520,6 +527,8 @@ public class AdMobManager {
             return;
         }
         activity.runOnUiThread(() -> {
+            // An earlier queued DestroyBanner may already have removed the view.
+            if (bannerView == null) return;
             if (bannerView.getParent() != null) {
                 ((ViewGroup) bannerView.getParent()).removeView(bannerView);
             }
@@ -546,10 +555,11 @@ public class AdMobManager {
             });
         }
 
-        // Registered once per instance. The captured act from this first registration defines
-        // which Activity class triggers auto-show.
+        // Registered once per instance. The class of act from this first registration defines
+        // which Activity class triggers auto-show. Only the class is kept, not the Activity.
         if (bAppOpenLifecycleCallbacksRegistered) return;
         bAppOpenLifecycleCallbacksRegistered = true;
+        final Class<? extends Activity> autoShowActivityClass = act.getClass();
 
         act.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {}
@@ -559,7 +569,11 @@ public class AdMobManager {
 
                 // Only resumes of the same Activity class as the registering one are considered,
                 // so other screens never trigger an App Open ad.
-                if (resumedActivity.getClass() != act.getClass()) return;
+                if (resumedActivity.getClass() != autoShowActivityClass) return;
+                if (bReturningFromFullScreenAd) {
+                    bReturningFromFullScreenAd = false;
+                    return;
+                }
 
                 // Interval check
                 long now = System.currentTimeMillis();
@@ -792,6 +806,7 @@ public class AdMobManager {
                             interstitialAd = null;
                             bIsInterstitialReady = false;
                             bIsInterstitialLoading = false;
+                            bReturningFromFullScreenAd = true;
                             nativeOnInterstitialStarted();
                         }
 
@@ -908,6 +923,7 @@ public class AdMobManager {
                             // ERROR_ALREADY_LOADED while this ad is on screen.
                             rewardedAd = null;
                             bIsRewardedReady = false;
+                            bReturningFromFullScreenAd = true;
                             nativeOnRewardedStarted();
                         }
 
@@ -1021,6 +1037,7 @@ public class AdMobManager {
                         public void onAdShowedFullScreenContent() {
                             rewardedInterstitialAd = null;
                             bIsRewardedInterstitialReady = false;
+                            bReturningFromFullScreenAd = true;
                             nativeOnRewardedInterstitialStarted();
                         }
 

@@ -206,7 +206,7 @@ public class AdMobManagerTest {
     // Job 4: hide or remove a banner
 
     @Test
-    public void hideKeepsTheBannerAndDestroyRemovesIt() {
+    public void hideKeepsTheBannerAndDestroyRemovesIt() throws InterruptedException {
         AdView banner = loadAndShowBanner(0, 7, 0, 0);
         ads.HideBanner();
         idle();
@@ -220,6 +220,18 @@ public class AdMobManagerTest {
         assertEquals(0, content().getChildCount());
         assertFalse(ads.IsBannerReady());
         assertFalse(ads.IsBannerVisible());
+
+        // From the game's thread, the calls queue up before the UI thread runs any of them.
+        loadAndShowBanner(0, 7, 0, 0);
+        Thread game = new Thread(() -> {
+            ads.DestroyBanner();
+            ads.DestroyBanner();
+            ads.HideBanner();
+        });
+        game.start();
+        game.join();
+        idle();
+        assertEquals(0, content().getChildCount());
     }
 
     // Jobs 5, 7, 8 and 9: full-screen ads
@@ -330,9 +342,20 @@ public class AdMobManagerTest {
         idle();
         assertCalls(shown);
 
+        // The return from an interstitial shows no App Open ad on top of it.
+        ads.LoadInterstitial(activity, ID);
+        idle();
+        ads.ShowInterstitial(activity, false, false);
+        idle();
+        resume();
+        List<String> withInterstitial = new ArrayList<>(Arrays.asList(shown));
+        withInterstitial.addAll(Arrays.asList("nativeOnInterstitialLoaded()", "nativeOnInterstitialStarted()",
+                "nativeOnInterstitialEvent(1)", "nativeOnInterstitialCompleted()"));
+        assertCalls(withInterstitial.toArray(new String[0]));
+
         ads.DisableAutoShowAppOpen();
         resume();
-        assertCalls(shown);
+        assertCalls(withInterstitial.toArray(new String[0]));
     }
 
     @Test
