@@ -29,9 +29,9 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import l2.c_2;
-import l2.d_2;
-import l2.f_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Native Google Mobile Ads (AdMob) SDK integration for Android
@@ -1111,64 +1111,64 @@ public class AdMobManager {
     }
 
     public boolean CanRequestAds(Activity act) {
-        return f_2.a(act).canRequestAds();
+        return UserMessagingPlatform.getConsentInformation(act).canRequestAds();
     }
 
     public int GetConsentStatus(Activity act) {
-        return f_2.a(act).getConsentStatus();
+        return UserMessagingPlatform.getConsentInformation(act).getConsentStatus();
     }
 
     public boolean IsConsentGiven(Activity act) {
         // 3: consent obtained
-        return f_2.a(act).getConsentStatus() == 3;
+        return UserMessagingPlatform.getConsentInformation(act).getConsentStatus() == 3;
     }
 
     public void RequestConsentForm(Activity act, boolean underAgeOfConsent) {
-        final c_2 consentInformation = f_2.a(act);
-        final d_2 params = new d_2.a_2()
-                .b(underAgeOfConsent)
-                .a();
+        final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(act);
+        final ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(underAgeOfConsent)
+                .build();
 
         // Request failures and form failures both surface through nativeOnConsentError. On
         // success, the status after the form step is reported.
         consentInformation.requestConsentInfoUpdate(
                 act,
                 params,
-                () -> f_2.b(act, formError -> {
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(act, formError -> {
                     if (formError != null) {
-                        nativeOnConsentError(formError.a(), formError.b());
+                        nativeOnConsentError(formError.getErrorCode(), formError.getMessage());
                         return;
                     }
                     nativeOnConsentFormCompleted(consentInformation.getConsentStatus());
                 }),
-                requestError -> nativeOnConsentError(requestError.a(), requestError.b()));
+                requestError -> nativeOnConsentError(requestError.getErrorCode(), requestError.getMessage()));
     }
 
     public void ForceConsentForm(Activity act) {
-        final c_2 consentInformation = f_2.a(act);
+        final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(act);
         // The stored state is cleared before the update request, so the consent flow runs again
         // from scratch.
         consentInformation.reset();
-        final d_2 params = new d_2.a_2()
-                .b(false)
-                .a();
+        final ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
 
         consentInformation.requestConsentInfoUpdate(
                 act,
                 params,
-                () -> f_2.b(act, formError -> {
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(act, formError -> {
                     if (formError != null) {
-                        nativeOnConsentError(formError.a(), formError.b());
+                        nativeOnConsentError(formError.getErrorCode(), formError.getMessage());
                         return;
                     }
                     nativeOnConsentFormCompleted(consentInformation.getConsentStatus());
                 }),
-                requestError -> nativeOnConsentError(requestError.a(), requestError.b()));
+                requestError -> nativeOnConsentError(requestError.getErrorCode(), requestError.getMessage()));
     }
 
     /** Clears the stored consent state. Call {@link #RequestConsentForm} or {@link #ForceConsentForm} next. */
     public void ResetConsentState(Activity act) {
-        f_2.a(act).reset();
+        UserMessagingPlatform.getConsentInformation(act).reset();
     }
 
     // Implemented in native code

@@ -1,23 +1,23 @@
 // Stand-in for Google's consent SDK (user-messaging-platform): not served here, and its server can't be reached.
-package l2;
+package com.google.android.ump;
 
 /** An error of a consent request or form. */
-public class e_2 {
+public class FormError {
     private final int code;
     private final String message;
 
-    e_2(int code, String message) {
+    FormError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
     /** The error's code. */
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
     /** The error's message. */
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }
