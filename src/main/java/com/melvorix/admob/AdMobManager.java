@@ -1119,8 +1119,7 @@ public class AdMobManager {
     }
 
     public boolean IsConsentGiven(Activity act) {
-        // 3: consent obtained
-        return UserMessagingPlatform.getConsentInformation(act).getConsentStatus() == 3;
+        return UserMessagingPlatform.getConsentInformation(act).getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED;
     }
 
     public void RequestConsentForm(Activity act, boolean underAgeOfConsent) {
