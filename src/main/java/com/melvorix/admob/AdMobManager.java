@@ -428,8 +428,7 @@ public class AdMobManager {
                 }
             });
 
-            AdRequest adRequest = new AdRequest.Builder().build();
-            bannerView.loadAd(adRequest);
+            bannerView.loadAd(new AdRequest.Builder().build());
         });
     }
 
@@ -484,7 +483,7 @@ public class AdMobManager {
                 // marginX is applied as leftMargin for every column.
                 params.leftMargin = marginX;
 
-                ViewGroup contentView = (FrameLayout) activity.findViewById(android.R.id.content);
+                ViewGroup contentView = activity.findViewById(android.R.id.content);
                 contentView.addView(bannerView, params);
                 // Keeps the banner drawn above any content views already in the activity's root
                 // frame.
